@@ -12,7 +12,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import net.branoren.takyon360.MyApplication;
 import net.branoren.takyon360.events.WeeklyPlanDetailsResponseEvent;
-import net.branoren.takyon360.events.WeeklyPlanListResponseEvent;
 import net.branoren.takyon360.models.WeeklyPlanDetailsSubmission;
 import net.branoren.takyon360.models.WeeklyPlanListResponse;
 import net.branoren.takyon360.utils.BasicAuthInterceptor;
@@ -82,7 +81,7 @@ public class WeeklyPlanDetailsJob extends Job {
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        EventBus.getDefault().post(new WeeklyPlanListResponseEvent.Fail(throwable.getMessage()));
+        EventBus.getDefault().post(new WeeklyPlanDetailsResponseEvent.Fail(throwable.getMessage()));
         return null;
     }
 

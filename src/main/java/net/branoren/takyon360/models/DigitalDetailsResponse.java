@@ -10,12 +10,12 @@ public class DigitalDetailsResponse {
      * StatusMessage : Great Job, It's in process and We'll get back to you.
      */
 
-    private CategoryItemsBean item;
+    private CategoryItemsBean Item;
     private int StatusCode;
     private String StatusMessage;
 
     public CategoryItemsBean getItem() {
-        return item;
+        return Item;
     }
 
 

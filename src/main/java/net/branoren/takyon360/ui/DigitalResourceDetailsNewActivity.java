@@ -139,7 +139,6 @@ public class DigitalResourceDetailsNewActivity extends BaseActivity {
             Log.d("tag","DR" +item.getContent());
 
             title.setText(item.getTitle());
-            title.setText(bean.getStatusMessage());
             title.setVisibility(View.VISIBLE);
 
             // Both getters are dereferenced, so each must return non-null. The body is shown when
