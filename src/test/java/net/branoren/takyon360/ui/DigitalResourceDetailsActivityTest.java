@@ -1,0 +1,97 @@
+package net.branoren.takyon360.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.branoren.takyon360.AppTestCase;
+import net.branoren.takyon360.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class DigitalResourceDetailsActivityTest extends AppTestCase {
+
+    private static final String ITEM = "{\"Id\":5,\"Title\":\"Planing A Lesson\",\"Content\":\"<p>Lesson plan steps</p>\","
+            + "\"ShortContent\":\"Steps\",\"Attachment\":\"\",\"DocLinks\":[\"Primary Assessment Tasks.doc\",\"Grid2.doc\"],"
+            + "\"MultipleAttachment\":[{\"Url\":\"http://example.com/files/Grid2.doc\"},{\"Url\":\"http://example.com/files/Planner.pdf\"}]}";
+
+    private <T extends android.app.Activity> T open(Class<T> type, String extra, String value) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra(extra, value));
+    }
+
+    private static String rowText(LinearLayout rows, int index) {
+        return ((TextView) rows.getChildAt(index).findViewById(R.id.attachmentText)).getText().toString();
+    }
+
+    @Test
+    public void showsTheResourceItsLinksAndAttachments() {
+        DigitalResourceDetailsActivity activity = open(DigitalResourceDetailsActivity.class, "CATEGORY_DETAILS", ITEM);
+        assertEquals("Planing A Lesson", activity.getSupportActionBar().getTitle());
+        assertTrue(shadowOf(activity.<android.webkit.WebView>findViewById(R.id.htmlContent)).getLastLoadDataWithBaseURL()
+                .data.contains("Lesson plan steps"));
+        assertEquals(2, activity.<RecyclerView>findViewById(R.id.rv_doc).getAdapter().getItemCount());
+        LinearLayout rows = activity.findViewById(R.id.attachmentLinearLayout);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Planner.pdf", rowText(rows, 1));
+
+        rows.getChildAt(1).findViewById(R.id.attachmentDownloadIcon).performClick();
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("http://example.com/files/Planner.pdf", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+
+        rows.getChildAt(0).findViewById(R.id.attachmentPreviewIcon).performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("http://example.com/files/Grid2.doc", preview.getStringExtra("WEB_URL"));
+    }
+
+    @Test
+    public void aSingleAttachmentIsTitledWithTheItemAndALinkThatIsNoUrlIsRefused() {
+        String item = "{\"Title\":\"Activities For Library\",\"Content\":\"\",\"ShortContent\":\"\",\"DocLinks\":[],"
+                + "\"MultipleAttachment\":[],\"Attachment\":\"Subsection 4: Succeed.pdf\"}";
+        DigitalResourceDetailsActivity activity = open(DigitalResourceDetailsActivity.class, "CATEGORY_DETAILS", item);
+        assertEquals(View.GONE, activity.findViewById(R.id.htmlContent).getVisibility());
+        LinearLayout rows = activity.findViewById(R.id.attachmentLinearLayout);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("Activities For Library", rowText(rows, 0));
+
+        rows.getChildAt(0).findViewById(R.id.attachmentDownloadIcon).performClick();
+        assertEquals("Not a valid url contact support.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fetchesAStoredItemByIdWithItsTitleAsHeading() throws Exception {
+        DigitalResourceDetailsNewActivity activity = open(DigitalResourceDetailsNewActivity.class, "ITEM_ID", "5");
+        LinearLayout rows = activity.findViewById(R.id.attachmentLinearLayout);
+        await(() -> rows.getChildCount() == 2);
+        assertEquals("Planing A Lesson", activity.<TextView>findViewById(R.id.title).getText().toString());
+        assertEquals("Primary%20Student%20Grid2.doc", rowText(rows, 0));
+    }
+
+    @Test
+    public void anUnknownItemShowsTheServersMessage() throws Exception {
+        open(DigitalResourceDetailsNewActivity.class, "ITEM_ID", "99");
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Resource not found.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutNetworkNothingIsFetched() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        open(DigitalResourceDetailsNewActivity.class, "ITEM_ID", "5");
+        assertEquals("Sorry no internet connection.", ShadowToast.getTextOfLatestToast());
+    }
+}
