@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,7 +29,7 @@ public class DigitalResourceDetailsActivityTest extends AppTestCase {
             + "\"ShortContent\":\"Steps\",\"Attachment\":\"\",\"DocLinks\":[\"Primary Assessment Tasks.doc\",\"Grid2.doc\"],"
             + "\"MultipleAttachment\":[{\"Url\":\"http://example.com/files/Grid2.doc\"},{\"Url\":\"http://example.com/files/Planner.pdf\"}]}";
 
-    private <T extends android.app.Activity> T open(Class<T> type, String extra, String value) {
+    private <T extends Activity> T open(Class<T> type, String extra, String value) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra(extra, value));
     }
 
@@ -39,7 +41,7 @@ public class DigitalResourceDetailsActivityTest extends AppTestCase {
     public void showsTheResourceItsLinksAndAttachments() {
         DigitalResourceDetailsActivity activity = open(DigitalResourceDetailsActivity.class, "CATEGORY_DETAILS", ITEM);
         assertEquals("Planing A Lesson", activity.getSupportActionBar().getTitle());
-        assertTrue(shadowOf(activity.<android.webkit.WebView>findViewById(R.id.htmlContent)).getLastLoadDataWithBaseURL()
+        assertTrue(shadowOf(activity.<WebView>findViewById(R.id.htmlContent)).getLastLoadDataWithBaseURL()
                 .data.contains("Lesson plan steps"));
         assertEquals(2, activity.<RecyclerView>findViewById(R.id.rv_doc).getAdapter().getItemCount());
         LinearLayout rows = activity.findViewById(R.id.attachmentLinearLayout);
@@ -53,7 +55,9 @@ public class DigitalResourceDetailsActivityTest extends AppTestCase {
         rows.getChildAt(0).findViewById(R.id.attachmentPreviewIcon).performClick();
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals("http://example.com/files/Grid2.doc", preview.getStringExtra("WEB_URL"));
+        WebViewActivity web = launch(WebViewActivity.class, preview);
+        assertEquals("http://example.com/files/Grid2.doc",
+                shadowOf(web.<WebView>findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
