@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import net.branoren.takyon360.utils.PreferencesData;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +29,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PreferencesData.getPreferences(app).edit().putString("UserId", "297")
-                .putString("UserName", "parent1").putString("Password", "parent1pass").commit();
+        AppTestCase.signIn("297", "parent1", "parent1pass");
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
