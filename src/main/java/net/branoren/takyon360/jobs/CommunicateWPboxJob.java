@@ -82,7 +82,7 @@ public class CommunicateWPboxJob extends Job {
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         EventBus.getDefault().post(new CommunicateWPEvent.Fail(throwable.getMessage()));
-        return null;
+        return RetryConstraint.CANCEL;
     }
 
     @Override

@@ -82,7 +82,7 @@ public class VerifyEmailJob extends Job {
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         EventBus.getDefault().post(new EmailVerificaionEvent.Fail(throwable.getMessage()));
-        return null;
+        return RetryConstraint.CANCEL;
     }
 
     @Override

@@ -85,7 +85,7 @@ public class VerifyForgetPasswordJob extends Job {
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         EventBus.getDefault().post(new ForgotPasswordConfirmationEvent.Fail(throwable.getMessage()));
-        return null;
+        return RetryConstraint.CANCEL;
     }
 
 

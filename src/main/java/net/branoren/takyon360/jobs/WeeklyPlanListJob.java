@@ -86,7 +86,7 @@ public class WeeklyPlanListJob extends Job {
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         EventBus.getDefault().post(new WeeklyPlanListResponseEvent.Fail(throwable.getMessage()));
-        return null;
+        return RetryConstraint.CANCEL;
     }
 
     @Override

@@ -98,7 +98,7 @@ public class JobsTest extends AppTestCase {
     }
 
     @Test
-    public void detailsFromAServerThatCantBeReachedFail() throws Exception {
+    public void aServerThatCantBeReachedFailsOnceWithoutRetrying() throws Exception {
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
@@ -107,5 +107,11 @@ public class JobsTest extends AppTestCase {
                 .putString("base_url", "http://127.0.0.1:" + closedPort + "/api/").commit();
         weeklyPlanDetails(11);
         awaitEvent(WeeklyPlanDetailsResponseEvent.Fail.class);
+
+        MyApplication.addJobInBackground(new VerifyForgetPasswordJob(new ForgotPasswordConfirmationSubmission()));
+        awaitEvent(ForgotPasswordConfirmationEvent.Fail.class);
+        Thread.sleep(1000);
+        assertEquals(1, events.stream().filter(ForgotPasswordConfirmationEvent.Fail.class::isInstance).count());
+        assertEquals(1, events.stream().filter(WeeklyPlanDetailsResponseEvent.Fail.class::isInstance).count());
     }
 }
