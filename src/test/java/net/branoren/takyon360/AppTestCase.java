@@ -65,10 +65,14 @@ public abstract class AppTestCase {
     }
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return start(type, intent).get();
+    }
+
+    protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
         idle();
-        return controller.get();
+        return controller;
     }
 
     /** Runs the main looper, with its clock, until the condition holds. */

@@ -1,6 +1,7 @@
 package net.branoren.takyon360.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,24 @@ public class CommunicateWPBoxFragmentTest extends AppTestCase {
         assertEquals(2, list.getAdapter().getItemCount());
         search.setQuery("", false);
         assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedPageStopsTheSpinnersAndIsAskedForAgain() throws Exception {
+        open();
+        await(() -> list.getAdapter().getItemCount() == 10);
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
+        swipe.setRefreshing(true);
+        signIn("297", "parent1", "wrong password");
+        list.scrollBy(0, 100000);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(swipe.isRefreshing());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.progress).getVisibility());
+
+        signIn("297", "parent1", "parent1pass");
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        await(() -> list.getAdapter().getItemCount() == 12);
     }
 
     @Test

@@ -58,12 +58,14 @@ public class CommunicateWPBoxFragment extends Fragment {
 
     /**
      * While true, reaching the end requests the next page. It is cleared when a request fires and
-     * set again only after a non-empty page arrives, so an empty page stops further paging.
+     * set again only after a non-empty page arrives or a later page fails, so an empty page stops
+     * further paging.
      */
     private boolean loading = true;
     private InboxSentBoxListAdapter inboxSentBoxListAdapter;
     /**
-     * The last page requested. The success handler reads it to choose between addAll and addMore.
+     * The last page requested, stepped back when a later page fails. The success handler reads it
+     * to choose between addAll and addMore.
      */
     private int pageNo = 1;
 
@@ -138,6 +140,7 @@ public class CommunicateWPBoxFragment extends Fragment {
         });
 
 
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -222,6 +225,7 @@ public class CommunicateWPBoxFragment extends Fragment {
         } else {
             // An empty later page keeps the current list and leaves paging stopped.
             if (pageNo == 1) {
+                inboxSentBoxListAdapter.addAll(lists);
                 noData.setVisibility(View.VISIBLE);
             }
         }
@@ -236,5 +240,13 @@ public class CommunicateWPBoxFragment extends Fragment {
     public void onEventMainThread(CommunicateWPEvent.Fail i) {
         if (i.getEx() != null)
             TastyToast.makeText(getContext(), "Seems server is busy try after sometime.", TastyToast.LENGTH_LONG, TastyToast.ERROR).show();
+
+        // A failed later page is asked for again on the next scroll.
+        if (!loading && pageNo > 1) {
+            pageNo--;
+            loading = true;
+        }
+        progress.setVisibility(View.INVISIBLE);
+        swipeRefreshLayout.setRefreshing(false);
     }
 }

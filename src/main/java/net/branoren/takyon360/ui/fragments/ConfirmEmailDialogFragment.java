@@ -53,11 +53,14 @@ public class ConfirmEmailDialogFragment extends DialogFragment {
 
 
     /**
-     * emailId is set only here. When the system recreates the fragment it uses the no-arg
-     * constructor, which leaves emailId null.
+     * emailId is also kept in the arguments, which the system hands back when it recreates the
+     * fragment through the no-arg constructor.
      */
     public ConfirmEmailDialogFragment(String emailId) {
         this.emailId = emailId;
+        Bundle arguments = new Bundle();
+        arguments.putString("EMAIL_ID", emailId);
+        setArguments(arguments);
     }
 
     public ConfirmEmailDialogFragment() {
@@ -72,6 +75,10 @@ public class ConfirmEmailDialogFragment extends DialogFragment {
         getDialog().setTitle("Verify email");
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
+
+        if (getArguments() != null) {
+            emailId = getArguments().getString("EMAIL_ID");
+        }
 
         View view = inflater.inflate(R.layout.confirm_email_dialog_fragment, container, false);
 

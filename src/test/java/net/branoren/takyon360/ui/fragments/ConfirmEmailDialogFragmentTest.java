@@ -15,6 +15,7 @@ import net.branoren.takyon360.R;
 import net.branoren.takyon360.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,6 +64,21 @@ public class ConfirmEmailDialogFragmentTest extends AppTestCase {
         signIn("297", "parent1", "wrong password");
         SweetAlertDialog alert = save("731904", SweetAlertDialog.ERROR_TYPE);
         assertEquals("Some thing went wrong, did not get proper response from server.", alert.getContentText());
+    }
+
+    @Test
+    public void theAddressOutlivesARecreation() throws Exception {
+        ActivityController<MainActivity> controller = start(MainActivity.class, new Intent());
+        new ConfirmEmailDialogFragment("parent1@example.com").show(controller.get().getSupportFragmentManager(), "confirm");
+        idle();
+        dialog = (ConfirmEmailDialogFragment) controller.recreate().get().getSupportFragmentManager().findFragmentByTag("confirm");
+        idle();
+        assertTrue(dialog.getDialog().<TextView>findViewById(R.id.confirmationMessageTextView).getText()
+                .toString().contains("sent to parent1@example.com."));
+        dialog.getDialog().<EditText>findViewById(R.id.EditTextVerificationCode).setText("731904");
+        dialog.getDialog().findViewById(R.id.SaveButton).performClick();
+        SweetAlertDialog alert = ReflectionHelpers.getField(dialog, "pDialog");
+        await(() -> alert.getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
     }
 
     @Test
