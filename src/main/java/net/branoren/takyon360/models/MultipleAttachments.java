@@ -16,10 +16,11 @@ public class MultipleAttachments {
     }
 
     /**
-     * The text after the last '/' of the link, e.g. "Primary Student Grid2.doc".
+     * The text after the last '/' of the link without its query, e.g. "Primary Student Grid2.doc";
+     * null when there is no link.
      */
     public String getFileName() {
-        return Url.substring(Url.lastIndexOf('/') + 1);
+        return Url == null ? null : Url.substring(Url.lastIndexOf('/') + 1).split("\\?")[0];
     }
 
 }

@@ -2,13 +2,13 @@ package net.branoren.takyon360.ui;
 
 import android.Manifest;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.text.Html;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
@@ -129,10 +129,9 @@ public class DigitalResourceDetailsActivity extends BaseActivity {
             // "<html><body>A<br>B</body></html>".
             String dataS = "<html><body>" + itemsBean.getShortContent() + "<br>"+ itemsBean.getContent() +"</body></html>";
             Log.e("TAG", "loadingData: "+dataS );
-            // fromHtml(...).toString() reduces the markup to plain text. Escaped markup such as
-            // "&lt;b&gt;x&lt;/b&gt;" is decoded to "<b>x</b>", and the WebView then renders that.
-            // The null base URL loads the page as about:blank.
-            htmlContent.loadDataWithBaseURL(null, Html.fromHtml(dataS).toString(), "text/html", "utf-8", null);
+            // The markup is rendered as given, and escaped markup stays text. The null base URL
+            // loads the page as about:blank.
+            htmlContent.loadDataWithBaseURL(null, dataS, "text/html", "utf-8", null);
             // This client replaces the Browser set above, so only this one decides navigation.
             htmlContent.setWebViewClient(new WebViewClient() {
                                @Override
@@ -176,7 +175,7 @@ public class DigitalResourceDetailsActivity extends BaseActivity {
                                                view.loadUrl(url);
                                            }
                                        }
-                                   } catch (URISyntaxException e) {
+                                   } catch (URISyntaxException | ActivityNotFoundException e) {
                                        e.printStackTrace();
                                    }
                                    return true;
@@ -307,13 +306,13 @@ public class DigitalResourceDetailsActivity extends BaseActivity {
     }
 
     private void downloading(String url) {
-        // The file name is everything after the last '/'. For example, ".../files/report.pdf"
-        // gives "report.pdf"; with no '/', lastIndexOf is -1 and the whole string is used.
-        String fileattachment = url.substring(url.lastIndexOf('/') + 1);
         try {
 
-            if (url != null && !url.isEmpty() && Patterns.WEB_URL.matcher(url).matches()) {
-                // Spaces are encoded before parsing. For example, "a b.pdf" becomes "a%20b.pdf".
+            // Spaces are encoded before checking and parsing. For example, "a b.pdf" becomes "a%20b.pdf".
+            if (url != null && !url.isEmpty() && Patterns.WEB_URL.matcher(url.replaceAll(" ", "%20")).matches()) {
+                // The file name is everything after the last '/', without the query. For example,
+                // ".../files/report.pdf?v=2" gives "report.pdf".
+                String fileattachment = url.substring(url.lastIndexOf('/') + 1).split("\\?")[0];
                 Uri uri = Uri.parse(url.replaceAll(" ", "%20"));
                 DownloadManager.Request request = new DownloadManager.Request(uri);
                 request.setTitle(fileattachment);

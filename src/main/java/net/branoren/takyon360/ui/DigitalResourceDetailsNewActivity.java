@@ -2,6 +2,7 @@ package net.branoren.takyon360.ui;
 
 import android.Manifest;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -9,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.text.Html;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
@@ -170,11 +170,10 @@ public class DigitalResourceDetailsNewActivity extends BaseActivity {
 
                 Log.e("TAG", "loadingData: "+str_html );
 
-                // Html.fromHtml parses the tags and decodes entities, and toString drops the
-                // styling. Content that arrives entity-escaped, such as &lt;p&gt;, therefore
-                // becomes real markup that the WebView renders. The base URL is null, so relative
-                // links have nothing to resolve against.
-                htmlContent.loadDataWithBaseURL(null, Html.fromHtml(str_html).toString(), "text/html", "utf-8", null);
+                // The markup is rendered as given, and content that arrives entity-escaped, such as
+                // &lt;p&gt;, stays text. The base URL is null, so relative links have nothing to
+                // resolve against.
+                htmlContent.loadDataWithBaseURL(null, str_html, "text/html", "utf-8", null);
 
                 htmlContent.setWebViewClient(new WebViewClient() {
                     @Override
@@ -214,7 +213,7 @@ public class DigitalResourceDetailsNewActivity extends BaseActivity {
                             }
 
 
-                        } catch (URISyntaxException e) {
+                        } catch (URISyntaxException | ActivityNotFoundException e) {
                             e.printStackTrace();
                         }
                         // True means the WebView does not load the URL itself; only the explicit
@@ -394,13 +393,12 @@ public class DigitalResourceDetailsNewActivity extends BaseActivity {
     }
 
     private void downloading(String link) {
-        // This takes the text after the last '/'. For example, ".../docs/report.pdf?v=2" gives
-        // "report.pdf?v=2". With no '/', the whole link is used.
-        String fileName = link.substring(link.lastIndexOf('/') + 1);
-
         try {
-            // Only links matching Patterns.WEB_URL are enqueued.
-            if (link != null && !link.isEmpty() && Patterns.WEB_URL.matcher(link).matches()) {
+            // Only links matching Patterns.WEB_URL once their spaces are encoded are enqueued.
+            if (link != null && !link.isEmpty() && Patterns.WEB_URL.matcher(link.replaceAll(" ", "%20")).matches()) {
+                // This takes the text after the last '/', without the query. For example,
+                // ".../docs/report.pdf?v=2" gives "report.pdf".
+                String fileName = link.substring(link.lastIndexOf('/') + 1).split("\\?")[0];
                 // Only spaces are encoded; every other character is passed through unchanged.
                 Uri downloadUri = Uri.parse(link.replaceAll(" ", "%20"));
                 DownloadManager.Request req = new DownloadManager.Request(downloadUri);

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,7 +29,7 @@ public class DigitalResourceDetailsActivityTest extends AppTestCase {
 
     private static final String ITEM = "{\"Id\":5,\"Title\":\"Planing A Lesson\",\"Content\":\"<p>Lesson plan steps</p>\","
             + "\"ShortContent\":\"Steps\",\"Attachment\":\"\",\"DocLinks\":[\"Primary Assessment Tasks.doc\",\"Grid2.doc\"],"
-            + "\"MultipleAttachment\":[{\"Url\":\"http://example.com/files/Grid2.doc\"},{\"Url\":\"http://example.com/files/Planner.pdf\"}]}";
+            + "\"MultipleAttachment\":[{\"Url\":\"http://example.com/files/Grid2.doc\"},{\"Url\":\"http://example.com/files/Lesson Planner.pdf\"}]}";
 
     private <T extends Activity> T open(Class<T> type, String extra, String value) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra(extra, value));
@@ -42,15 +44,15 @@ public class DigitalResourceDetailsActivityTest extends AppTestCase {
         DigitalResourceDetailsActivity activity = open(DigitalResourceDetailsActivity.class, "CATEGORY_DETAILS", ITEM);
         assertEquals("Planing A Lesson", activity.getSupportActionBar().getTitle());
         assertTrue(shadowOf(activity.<WebView>findViewById(R.id.htmlContent)).getLastLoadDataWithBaseURL()
-                .data.contains("Lesson plan steps"));
+                .data.contains("<p>Lesson plan steps</p>"));
         assertEquals(2, activity.<RecyclerView>findViewById(R.id.rv_doc).getAdapter().getItemCount());
         LinearLayout rows = activity.findViewById(R.id.attachmentLinearLayout);
         assertEquals(2, rows.getChildCount());
-        assertEquals("Planner.pdf", rowText(rows, 1));
+        assertEquals("Lesson Planner.pdf", rowText(rows, 1));
 
         rows.getChildAt(1).findViewById(R.id.attachmentDownloadIcon).performClick();
-        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals("http://example.com/files/Planner.pdf", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+        assertEquals("http://example.com/files/Lesson%20Planner.pdf", downloaded(activity));
+        assertTrue(opensWithoutAViewer(activity));
 
         rows.getChildAt(0).findViewById(R.id.attachmentPreviewIcon).performClick();
         Intent preview = shadowOf(activity).getNextStartedActivity();
@@ -58,6 +60,26 @@ public class DigitalResourceDetailsActivityTest extends AppTestCase {
         WebViewActivity web = launch(WebViewActivity.class, preview);
         assertEquals("http://example.com/files/Grid2.doc",
                 shadowOf(web.<WebView>findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    private static String downloaded(Activity activity) {
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        return shadowOf(shadowOf(manager).getRequest(0)).getUri().toString();
+    }
+
+    /** Taps a PDF link in the content on a device with no app that opens it. */
+    private static boolean opensWithoutAViewer(Activity activity) {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView content = activity.findViewById(R.id.htmlContent);
+        return shadowOf(content).getWebViewClient().shouldOverrideUrlLoading(content, "http://example.com/a.pdf");
+    }
+
+    @Test
+    public void aPermissionGrantedAfterARecreationDoesNotCrash() {
+        DigitalResourceDetailsActivity activity = open(DigitalResourceDetailsActivity.class, "CATEGORY_DETAILS", ITEM);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("Not a valid url contact support.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -81,6 +103,12 @@ public class DigitalResourceDetailsActivityTest extends AppTestCase {
         await(() -> rows.getChildCount() == 2);
         assertEquals("Planing A Lesson", activity.<TextView>findViewById(R.id.title).getText().toString());
         assertEquals("Primary%20Student%20Grid2.doc", rowText(rows, 0));
+        assertTrue(shadowOf(activity.<WebView>findViewById(R.id.htmlContent)).getLastLoadDataWithBaseURL()
+                .data.contains("<p>Lesson plan steps</p>"));
+
+        rows.getChildAt(1).findViewById(R.id.attachmentDownloadIcon).performClick();
+        assertEquals("http://127.0.0.1:8360/files/Lesson%20Planner.pdf", downloaded(activity));
+        assertTrue(opensWithoutAViewer(activity));
     }
 
     @Test
