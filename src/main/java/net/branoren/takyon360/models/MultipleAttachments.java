@@ -1,5 +1,7 @@
 package net.branoren.takyon360.models;
 
+import net.branoren.takyon360.utils.ReusableClass;
+
 public class MultipleAttachments {
 
     /**
@@ -16,11 +18,11 @@ public class MultipleAttachments {
     }
 
     /**
-     * The text after the last '/' of the link without its query, e.g. "Primary Student Grid2.doc";
+     * The link's file name as ReusableClass.getFileName gives it, e.g. "Primary Student Grid2.doc";
      * null when there is no link.
      */
     public String getFileName() {
-        return Url == null ? null : Url.substring(Url.lastIndexOf('/') + 1).split("\\?")[0];
+        return Url == null ? null : ReusableClass.getFileName(Url);
     }
 
 }

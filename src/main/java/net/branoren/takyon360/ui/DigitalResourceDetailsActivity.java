@@ -310,9 +310,8 @@ public class DigitalResourceDetailsActivity extends BaseActivity {
 
             // Spaces are encoded before checking and parsing. For example, "a b.pdf" becomes "a%20b.pdf".
             if (url != null && !url.isEmpty() && Patterns.WEB_URL.matcher(url.replaceAll(" ", "%20")).matches()) {
-                // The file name is everything after the last '/', without the query. For example,
-                // ".../files/report.pdf?v=2" gives "report.pdf".
-                String fileattachment = url.substring(url.lastIndexOf('/') + 1).split("\\?")[0];
+                // The file name is everything after the last '/', without the query.
+                String fileattachment = ReusableClass.getFileName(url);
                 Uri uri = Uri.parse(url.replaceAll(" ", "%20"));
                 DownloadManager.Request request = new DownloadManager.Request(uri);
                 request.setTitle(fileattachment);

@@ -396,9 +396,8 @@ public class DigitalResourceDetailsNewActivity extends BaseActivity {
         try {
             // Only links matching Patterns.WEB_URL once their spaces are encoded are enqueued.
             if (link != null && !link.isEmpty() && Patterns.WEB_URL.matcher(link.replaceAll(" ", "%20")).matches()) {
-                // This takes the text after the last '/', without the query. For example,
-                // ".../docs/report.pdf?v=2" gives "report.pdf".
-                String fileName = link.substring(link.lastIndexOf('/') + 1).split("\\?")[0];
+                // This takes the text after the last '/', without the query.
+                String fileName = ReusableClass.getFileName(link);
                 // Only spaces are encoded; every other character is passed through unchanged.
                 Uri downloadUri = Uri.parse(link.replaceAll(" ", "%20"));
                 DownloadManager.Request req = new DownloadManager.Request(downloadUri);

@@ -26,6 +26,14 @@ public class ReusableClass {
         }
     }
 
+    /**
+     * The text after the last '/' of a link, without its query: ".../files/report.pdf?v=2" gives
+     * "report.pdf". With no '/', the whole link is used.
+     */
+    public static String getFileName(String link) {
+        return link.substring(link.lastIndexOf('/') + 1).split("\\?")[0];
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = manager.getActiveNetworkInfo();
