@@ -68,10 +68,10 @@ public class WeeklyPlanDetailsJob extends Job {
             return;
         }
 
-        WeeklyPlanListResponse AuthUser = WeeklyPlanListResponse.fromJson(res);
+        WeeklyPlanListResponse weeklyPlanListResponse = WeeklyPlanListResponse.fromJson(res);
 
 
-        EventBus.getDefault().post(new WeeklyPlanDetailsResponseEvent.Success(AuthUser));
+        EventBus.getDefault().post(new WeeklyPlanDetailsResponseEvent.Success(weeklyPlanListResponse));
     }
 
     @Override

@@ -67,8 +67,8 @@ public class WeeklyPlanListJob extends Job {
         Log.d("TAG", "response.code() = " + response.code());
 
         if (response.code() == 202) {
-            WeeklyPlanListResponse AuthUser = WeeklyPlanListResponse.fromJson(res);
-            EventBus.getDefault().post(new WeeklyPlanListResponseEvent.Success(AuthUser));
+            WeeklyPlanListResponse weeklyPlanListResponse = WeeklyPlanListResponse.fromJson(res);
+            EventBus.getDefault().post(new WeeklyPlanListResponseEvent.Success(weeklyPlanListResponse));
         } else if (response.code() == 303 || response.code() == 206) {
             WeeklyPlanDownloadResponse weeklyPlanDownloadResponse = WeeklyPlanDownloadResponse.fromJson(res);
             EventBus.getDefault().post(new WeeklyPlanDownloadResponseEvent.Success(weeklyPlanDownloadResponse));
