@@ -182,7 +182,7 @@ public class DigitalResourceDetailsNewActivity extends BaseActivity {
                         try {
                             // These are plain substring checks on the lowercased URL, so ".pdf" in
                             // a query string also matches.
-                            if (url.toLowerCase().contains(".pdf")==true || url.toLowerCase().contains("&apn=")==true || url.toLowerCase().contains(".jpg")==true || url.toLowerCase().contains(".jpeg")==true || url.toLowerCase().contains(".bmp")==true || url.toLowerCase().contains(".png")==true || url.toLowerCase().contains("sharepoint.com")==true||url.toLowerCase().contains("drive.google.com")==true)
+                            if (url.toLowerCase().contains(".pdf") || url.toLowerCase().contains("&apn=") || url.toLowerCase().contains(".jpg") || url.toLowerCase().contains(".jpeg") || url.toLowerCase().contains(".bmp") || url.toLowerCase().contains(".png") || url.toLowerCase().contains("sharepoint.com")||url.toLowerCase().contains("drive.google.com"))
                             {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(url));
@@ -201,7 +201,7 @@ public class DigitalResourceDetailsNewActivity extends BaseActivity {
                                 }
                                 return false;
                             }
-                            else if (url.toLowerCase().contains("&authuser=0&export=download")==true) {
+                            else if (url.toLowerCase().contains("&authuser=0&export=download")) {
                                 // Reached only by URLs that none of the first branch's patterns
                                 // matched.
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -268,9 +268,9 @@ public class DigitalResourceDetailsNewActivity extends BaseActivity {
                     attachmentPreviewIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent WebActivity=new Intent(DigitalResourceDetailsNewActivity.this,WebViewActivity.class);
-                            WebActivity.putExtra("WEB_URL",multipleAttachments.get(finalI).getFilelink());
-                            startActivity(WebActivity);
+                            Intent intent=new Intent(DigitalResourceDetailsNewActivity.this,WebViewActivity.class);
+                            intent.putExtra("WEB_URL",multipleAttachments.get(finalI).getFilelink());
+                            startActivity(intent);
                         }
                     });
 
@@ -361,7 +361,7 @@ public class DigitalResourceDetailsNewActivity extends BaseActivity {
      */
     private void havingPermission(String link) {
         attachmentUrl = link;
-        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
