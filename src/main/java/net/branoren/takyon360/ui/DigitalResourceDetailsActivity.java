@@ -95,9 +95,7 @@ public class DigitalResourceDetailsActivity extends BaseActivity {
         title.setVisibility(View.GONE);
         getSupportActionBar().setTitle(itemsBean.getTitle());
 
-        DocLinksStringArrayList = new ArrayList<>();
-        // The bean's list replaces the one just created, so getDocLinks must not return null;
-        // size() is called on it next.
+        // getDocLinks must not return null; size() is called on it next.
         DocLinksStringArrayList = itemsBean.getDocLinks();
         if (DocLinksStringArrayList.size()>0)
         {
