@@ -28,6 +28,11 @@ public class ConfirmEmailDialogFragmentTest extends AppTestCase {
         dialog = new ConfirmEmailDialogFragment("parent1@example.com");
         dialog.show(activity.getSupportFragmentManager(), "confirm");
         idle();
+        return enter(code, alertType);
+    }
+
+    /** Types the code into the shown dialog, saves it and waits for an alert of that type. */
+    private SweetAlertDialog enter(String code, int alertType) throws InterruptedException {
         dialog.getDialog().<EditText>findViewById(R.id.EditTextVerificationCode).setText(code);
         dialog.getDialog().findViewById(R.id.SaveButton).performClick();
         idle(); // lets ButterKnife take clicks again
@@ -75,10 +80,7 @@ public class ConfirmEmailDialogFragmentTest extends AppTestCase {
         idle();
         assertTrue(dialog.getDialog().<TextView>findViewById(R.id.confirmationMessageTextView).getText()
                 .toString().contains("sent to parent1@example.com."));
-        dialog.getDialog().<EditText>findViewById(R.id.EditTextVerificationCode).setText("731904");
-        dialog.getDialog().findViewById(R.id.SaveButton).performClick();
-        SweetAlertDialog alert = ReflectionHelpers.getField(dialog, "pDialog");
-        await(() -> alert.getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        enter("731904", SweetAlertDialog.SUCCESS_TYPE);
     }
 
     @Test
